@@ -1,0 +1,153 @@
+package com.ralteza.israelcalendar.celebraciones;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.artjimlop.altex.AltexImageDownloader;
+import com.ralteza.israelcalendar.MyDatabaseHelper;
+import com.ralteza.israelcalendar.R;
+import com.ralteza.israelcalendar.TemplateDate;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Special days of the previous month. Tapping a day opens a detail dialog, and notes use key 1.
+ */
+public class EspecialesDiciembreAnterior extends Fragment {
+
+    /**
+     * Static, so it refers to the view inflated last, shared by all instances.
+     */
+    public static View view;
+
+    private List<TextView> Clickables = new ArrayList<>();
+
+    private TextView fecha ;
+    private TextView festivo1 ;
+    private TextView festivo2 ;
+    private TextView contenido ;
+    private TextView title ;
+    private ImageView imageView;
+    private TextView description ;
+    private String titulo;
+    private String detalle;
+    private String urlImage;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        view =  inflater.inflate( R.layout.especiales_00_diciembre_ant, container, false );
+
+        final String urlWallpaper = getString( R.string.mes1 );
+
+        List<TemplateDate> EspecialesList = DiasEspeciales.runEspecialesDiciembreAnterior();
+
+        // Entry i here pairs with entry i in EspecialesList. Each Dia must be an id in this
+        // layout, or the listener call below meets null.
+        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.<TextView>findViewById(EspecialesList.get(i).Dia));}
+        for (int i=0; i<EspecialesList.size(); i++) {
+
+            // Final per-pass copies, so each click shows its own day.
+            final String especialtitulo = EspecialesList.get(i).titulo;
+            final String especialdetalle = EspecialesList.get(i).detalle;
+            final String especialurl = EspecialesList.get(i).urlImage;
+
+            Clickables.get(i).setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            // Details reads these fields, so they must be set before it runs.
+                            titulo       = especialtitulo;
+                            detalle      = especialdetalle;
+                            urlImage     = especialurl;
+
+                            Details(v);
+                        }
+                    }
+            );
+        }
+
+        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download1);
+        buttonDownload.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        AltexImageDownloader.writeToDisk(
+                                getContext(),urlWallpaper,"IMAGES");
+                        Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
+                    }
+                }
+        );
+
+        Button buttonSave = (Button) view.findViewById(R.id.save);
+        final EditText Notes = (EditText)view.findViewById(R.id.notas);
+
+        MyDatabaseHelper myDb = new MyDatabaseHelper(getContext());
+        // Key 1 must match the key given to addDate below, or saved notes are not found.
+        Cursor res = myDb.readData( 1 );
+        if ( res.getCount()!=0 ) {
+            // Only the first row is used, and column 1 holds the note text.
+            res.moveToPosition( 0 );
+            Notes.setText( res.getString( 1 ), TextView.BufferType.EDITABLE );
+        }
+        res.close();
+
+        buttonSave.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Spaces alone are saved as an empty note.
+                        String notas = Notes.getText().toString().trim();
+                        MyDatabaseHelper myDb = new MyDatabaseHelper(getContext());
+                        myDb.addDate( 1,notas );
+                    }
+                }
+        );
+
+        return view;
+    }
+
+    public void Details (View view) {
+
+        final Dialog dialog = new Dialog(getContext());
+        // Must precede setContentView, as Android requires for window features.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
+
+        title = (TextView) dialog.findViewById(R.id.text_title);
+        description = (TextView) dialog.findViewById(R.id.text_descripction);
+        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+
+        title.setText(titulo);
+        description.setText(detalle);
+        // Loaded in the background, so the dialog can open before the picture arrives.
+        Picasso.get().load(urlImage).into(imageView);
+
+        dialog.show();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The title pairs the previous-month name with the festivos heading.
+        String mes = getString( R.string.mes_anterior ) + " (" + getString( R.string.titulo_festivos ) + ")";
+        getActivity().setTitle(mes);
+    }
+}

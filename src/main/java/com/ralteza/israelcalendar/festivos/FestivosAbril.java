@@ -1,0 +1,149 @@
+package com.ralteza.israelcalendar.festivos;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.artjimlop.altex.AltexImageDownloader;
+import com.ralteza.israelcalendar.MyDatabaseHelper;
+import com.ralteza.israelcalendar.R;
+import com.ralteza.israelcalendar.TemplateDate;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holiday screen for layout festivos_04_abril. Tapping a marked day opens a detail dialog, a
+ * button downloads the month's wallpaper, and one note is loaded and saved under key 19.
+ */
+public class FestivosAbril extends Fragment {
+
+    private TextView festivo1;
+    private TextView festivo2;
+    private TextView fecha;
+    private TextView contenido;
+    private TextView title;
+    private TextView description;
+    public static View view;
+    private String titulo;
+    private String detalle;
+    private ImageView imageView;
+    private String urlImage;
+
+    private List<TextView> Clickables = new ArrayList<>();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.festivos_04_abril, container, false);
+
+        String urlWallpaper = getString(R.string.mes19);
+
+        List<TemplateDate> hebrewDates = DiasFestivos.runFestivosAbril();
+
+        // Collects one TextView per entry in list order. The next loop pairs Clickables.get(i)
+        // with hebrewDates.get(i), so both loops must walk the list the same way.
+        for (int i = 0; i < hebrewDates.size(); i++) {
+            final TextView Festivos = (TextView) view.findViewById(hebrewDates.get(i).Dia);
+            Clickables.add(Festivos);
+        }
+
+        for (int i = 0; i < hebrewDates.size(); i++) {
+            // These per-iteration locals are captured by each listener, so every day keeps its own
+            // entry. They are copied into fields on click because Details reads the fields.
+            String finalTitulo = hebrewDates.get(i).titulo;
+            String finalDetalle = hebrewDates.get(i).detalle;
+            String finalUrlImage = hebrewDates.get(i).urlImage;
+            Clickables.get(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    titulo = finalTitulo;
+                    detalle = finalDetalle;
+                    urlImage = finalUrlImage;
+                    Details(v);
+                }
+            });
+        }
+
+        ImageButton imageButton = (ImageButton) view.findViewById(R.id.download19);
+        imageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AltexImageDownloader.writeToDisk(getContext(), urlWallpaper, "IMAGES");
+                // The toast follows the call whatever its outcome.
+                Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
+            }
+        });
+
+        Button saveButton = (Button) view.findViewById(R.id.save);
+        EditText Notes = (EditText) view.findViewById(R.id.notas);
+
+        MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
+        // Key 19 matches mes19 and download19. Across these fragments the key is 15 plus the
+        // layout's month number: 00→15, 04→19, 08→23, 12→27.
+        Cursor cursor = myDB.readData(19);
+        // Only the first row is read, with column 1 as the note text. With no row, the field keeps
+        // its layout text.
+        if(cursor.getCount() != 0){
+            cursor.moveToPosition(0);
+            String searchValues = cursor.getString(1);
+            Notes.setText(searchValues, TextView.BufferType.EDITABLE);
+        }
+        cursor.close();
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
+                // Saves trimmed text under the key read above. A blank note is stored as an empty
+                // string.
+                myDB.addDate(19, Notes.getText().toString().trim());
+            }
+        });
+
+        return view;
+    }
+
+    public void Details(View view){
+        Dialog dialog = new Dialog(getContext());
+        // Must come before setContentView, because Android rejects window features requested after
+        // content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
+        title = (TextView)dialog.findViewById(R.id.text_title);
+        description = (TextView) dialog.findViewById(R.id.text_descripction);
+        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+
+        title.setText(titulo);
+        description.setText(detalle);
+        // Picasso loads asynchronously, so the dialog can appear before the image.
+        Picasso.get().load(urlImage).into(imageView);
+        
+        dialog.show();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+
+        // Reset on every resume so returning to this screen restores its month title.
+        String mes_vigente = getString(R.string.mes_4) + " (" + getString(R.string.titulo_festivos) + ")";
+        getActivity().setTitle(mes_vigente);
+    }
+
+}

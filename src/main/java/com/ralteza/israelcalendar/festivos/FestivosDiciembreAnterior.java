@@ -1,0 +1,150 @@
+package com.ralteza.israelcalendar.festivos;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.artjimlop.altex.AltexImageDownloader;
+import com.ralteza.israelcalendar.MyDatabaseHelper;
+import com.ralteza.israelcalendar.R;
+import com.ralteza.israelcalendar.TemplateDate;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for the December before the year, layout festivos_00_diciembre_ant. Its holiday list is
+ * empty, so no day opens a dialog. The wallpaper download and the note under key 15 still work.
+ */
+public class FestivosDiciembreAnterior extends Fragment {
+    private TextView festivo1;
+    private TextView festivo2;
+    private TextView festivo3;
+    private TextView festivo4;
+    private TextView title;
+    private TextView description;
+    private TextView contenido;
+    private TextView fecha;
+    public static View view;
+    private String titulo;
+    private String detalle;
+    private ImageView imageView;
+    private String urlImage;
+    private List<TextView> Clickables = new ArrayList<>();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.festivos_00_diciembre_ant, container, false);
+
+        String urlWallpaper = getString(R.string.mes15);
+
+        List<TemplateDate> hebrewDates = DiasFestivos.runFestivosDiciembreAnterior();
+
+        // Clickables.get(i) must pair with hebrewDates.get(i), so both loops walk the list in the
+        // same order.
+        for (int i = 0; i < hebrewDates.size(); i++) {
+            final TextView Festivos = (TextView) view.findViewById(hebrewDates.get(i).Dia);
+            Clickables.add(Festivos);
+        }
+
+        for (int i = 0; i < hebrewDates.size(); i++) {
+            // Each listener captures its own locals. On click they are copied into fields because
+            // Details reads the fields.
+            String finalTitulo = hebrewDates.get(i).titulo;
+            String finalDetalle = hebrewDates.get(i).detalle;
+            String finalUrlImage = hebrewDates.get(i).urlImage;
+            Clickables.get(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    titulo = finalTitulo;
+                    detalle = finalDetalle;
+                    urlImage = finalUrlImage;
+                    Details(v);
+                }
+            });
+        }
+
+        ImageButton imageButton = (ImageButton) view.findViewById(R.id.download15);
+        imageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AltexImageDownloader.writeToDisk(getContext(), urlWallpaper, "IMAGES");
+                // The toast follows the call whatever its outcome.
+                Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
+            }
+        });
+
+        Button saveButton = (Button) view.findViewById(R.id.save);
+        EditText Notes = (EditText) view.findViewById(R.id.notas);
+
+        MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
+        // Key 15 matches mes15 and download15. Across these fragments the key is 15 plus the
+        // layout's month number, so the 00 layout gives 15.
+        Cursor cursor = myDB.readData(15);
+        // Only the first row is read, with column 1 as the note text. With no row, the field keeps
+        // its layout text.
+        if(cursor.getCount() != 0){
+            cursor.moveToPosition(0);
+            String searchValues = cursor.getString(1);
+            Notes.setText(searchValues, TextView.BufferType.EDITABLE);
+        }
+        cursor.close();
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
+                // Saves trimmed text under the key read above. A blank note is stored as an empty
+                // string.
+                myDB.addDate(15, Notes.getText().toString().trim());
+            }
+        });
+
+        return view;
+    }
+
+    public void Details(View view){
+        Dialog dialog = new Dialog(getContext());
+        // Must come before setContentView, because Android rejects window features requested after
+        // content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
+        title = (TextView)dialog.findViewById(R.id.text_title);
+        description = (TextView) dialog.findViewById(R.id.text_descripction);
+        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+
+        title.setText(titulo);
+        description.setText(detalle);
+        // Picasso loads asynchronously, so the dialog can appear before the image.
+        Picasso.get().load(urlImage).into(imageView);
+
+        dialog.show();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+
+        // Uses mes_anterior rather than a numbered month string. It is reset on every resume so
+        // returning here restores this title.
+        String mes_vigente = getString(R.string.mes_anterior) + " (" + getString(R.string.titulo_festivos) + ")";
+        getActivity().setTitle(mes_vigente);
+    }
+
+}
