@@ -17,7 +17,7 @@ import com.ralteza.israelcalendar.festivos.*;
 public class MainActivity extends FragmentActivity {
 
     /** The screens in key order: entry i has key i + 1. */
-    static final Class<?>[] PANTALLAS = {
+    private static final Class<?>[] PANTALLAS = {
             EspecialesDiciembreAnterior.class, EspecialesEnero.class, EspecialesFebrero.class,
             EspecialesMarzo.class, EspecialesAbril.class, EspecialesMayo.class, EspecialesJunio.class,
             EspecialesJulio.class, EspecialesAgosto.class, EspecialesSeptiembre.class,
