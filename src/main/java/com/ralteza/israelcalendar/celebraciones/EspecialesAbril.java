@@ -53,6 +53,7 @@ public class EspecialesAbril extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view =  inflater.inflate( R.layout.especiales_04_abril, container, false );
+        Clickables.clear();
 
         final String urlWallpaper = getString( R.string.mes5 );
 

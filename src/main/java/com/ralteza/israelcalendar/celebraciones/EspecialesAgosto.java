@@ -53,6 +53,7 @@ public class EspecialesAgosto extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view =  inflater.inflate( R.layout.especiales_08_agosto, container, false );
+        Clickables.clear();
 
         final String urlWallpaper = getString( R.string.mes9 );
 

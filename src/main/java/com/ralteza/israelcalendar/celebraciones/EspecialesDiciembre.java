@@ -52,6 +52,7 @@ public class EspecialesDiciembre extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view =  inflater.inflate( R.layout.especiales_12_diciembre, container, false );
+        Clickables.clear();
 
         final String urlWallpaper = getString( R.string.mes13 );
 

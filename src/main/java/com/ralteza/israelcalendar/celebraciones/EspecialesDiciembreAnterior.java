@@ -52,6 +52,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view =  inflater.inflate( R.layout.especiales_00_diciembre_ant, container, false );
+        Clickables.clear();
 
         final String urlWallpaper = getString( R.string.mes1 );
 

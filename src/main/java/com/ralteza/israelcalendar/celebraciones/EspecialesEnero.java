@@ -55,6 +55,7 @@ public class EspecialesEnero extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view =  inflater.inflate( R.layout.especiales_01_enero, container, false );
+        Clickables.clear();
 
         final String urlWallpaper = getString( R.string.mes2 );
 

@@ -52,6 +52,7 @@ public class EspecialesEneroSiguiente extends Fragment {
                              Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.especiales_13_enero_sig, container, false);
+        Clickables.clear();
 
         final String urlWallpaper = getString(R.string.mes14);
 

@@ -53,6 +53,7 @@ public class EspecialesFebrero extends Fragment {
                              Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.especiales_02_febrero, container, false);
+        Clickables.clear();
 
         final String urlWallpaper = getString(R.string.mes3);
 

@@ -52,6 +52,7 @@ public class EspecialesJulio extends Fragment {
                              Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.especiales_07_julio, container, false);
+        Clickables.clear();
 
         final String urlWallpaper = getString(R.string.mes8);
 

@@ -52,6 +52,7 @@ public class EspecialesJunio extends Fragment {
                              Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.especiales_06_junio, container, false);
+        Clickables.clear();
 
         festivo1 = view.findViewById(R.id.Dia17);
 

@@ -52,6 +52,7 @@ public class EspecialesMarzo extends Fragment {
                              Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.especiales_03_marzo, container, false);
+        Clickables.clear();
 
 
         final String urlWallpaper = getString(R.string.mes4);

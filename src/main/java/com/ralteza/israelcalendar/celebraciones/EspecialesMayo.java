@@ -45,6 +45,7 @@ public class EspecialesMayo extends Fragment {
 
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.especiales_05_mayo, container, false);
+        Clickables.clear();
         String urlWallpaper = getString(R.string.mes6);
 
         List<TemplateDate> data = DiasEspeciales.runEspecialesMayo();

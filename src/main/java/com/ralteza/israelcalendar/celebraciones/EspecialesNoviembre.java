@@ -45,6 +45,7 @@ public class EspecialesNoviembre extends Fragment {
 
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.especiales_11_noviembre, container, false);
+        Clickables.clear();
         String urlWallpaper = getString(R.string.mes12);
 
         List<TemplateDate> data = DiasEspeciales.runEspecialesNoviembre();

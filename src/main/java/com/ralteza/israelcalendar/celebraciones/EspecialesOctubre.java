@@ -45,6 +45,7 @@ public class EspecialesOctubre extends Fragment {
 
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.especiales_10_octubre, container, false);
+        Clickables.clear();
         String urlWallpaper = getString(R.string.mes11);
 
         List<TemplateDate> data = DiasEspeciales.runEspecialesOctubre();

@@ -44,6 +44,7 @@ public class EspecialesSeptiembre extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.especiales_09_septiembre, container, false);
+        Clickables.clear();
         String urlWallpaper = getString(R.string.mes10);
 
         List<TemplateDate> data = DiasEspeciales.runEspecialesSeptiembre();

@@ -51,6 +51,7 @@ public class FestivosAbril extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.festivos_04_abril, container, false);
+        Clickables.clear();
 
         String urlWallpaper = getString(R.string.mes19);
 

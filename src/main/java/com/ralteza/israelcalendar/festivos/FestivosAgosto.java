@@ -52,6 +52,7 @@ public class FestivosAgosto extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.festivos_08_agosto, container, false);
+        Clickables.clear();
 
         String urlWallpaper = getString(R.string.mes23);
 

@@ -54,6 +54,7 @@ public class FestivosDiciembre extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.festivos_12_diciembre, container, false);
+        Clickables.clear();
 
         String urlWallpaper = getString(R.string.mes27);
 

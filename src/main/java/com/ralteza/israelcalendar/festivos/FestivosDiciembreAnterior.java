@@ -51,6 +51,7 @@ public class FestivosDiciembreAnterior extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.festivos_00_diciembre_ant, container, false);
+        Clickables.clear();
 
         String urlWallpaper = getString(R.string.mes15);
 

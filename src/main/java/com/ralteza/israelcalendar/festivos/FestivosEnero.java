@@ -43,6 +43,7 @@ public class FestivosEnero extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		view = inflater.inflate(R.layout.festivos_01_enero, container, false);
+		Clickables.clear();
 
         String urlWallpaper = getString(R.string.mes16);
 

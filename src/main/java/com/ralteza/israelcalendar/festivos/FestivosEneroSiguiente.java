@@ -46,6 +46,7 @@ public class FestivosEneroSiguiente extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         view = inflater.inflate(R.layout.festivos_13_enero_sig, container, false);
+        Clickables.clear();
 
         final String urlWallpaper = getString(R.string.mes28);
 

@@ -43,6 +43,7 @@ public class FestivosFebrero extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         view = inflater.inflate(R.layout.festivos_02_febrero, container, false);
+        Clickables.clear();
 
         String urlWallpaper = getString(R.string.mes17);
 

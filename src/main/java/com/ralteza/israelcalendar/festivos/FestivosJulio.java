@@ -41,6 +41,7 @@ public class FestivosJulio extends Fragment{
         // Inflates the July holidays layout. Each day view listed by DiasFestivos.runFestivosJulio
         // opens a description dialog.
         view = inflater.inflate(R.layout.festivos_07_julio, container, false);
+        Clickables.clear();
 
         final String urlWallpaper = getString(R.string.mes22);
 

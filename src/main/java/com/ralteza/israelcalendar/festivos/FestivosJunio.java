@@ -41,6 +41,7 @@ public class FestivosJunio extends Fragment{
         // The June holidays layout. Tapping a day named by a TemplateDate shows its title, detail
         // and image.
         view = inflater.inflate(R.layout.festivos_06_junio, container, false);
+        Clickables.clear();
 
         final String urlWallpaper = getString(R.string.mes21);
 

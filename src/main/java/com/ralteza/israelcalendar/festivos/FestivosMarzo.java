@@ -43,6 +43,7 @@ public class FestivosMarzo extends Fragment{
     {
         // The static field is overwritten by whichever instance inflates last.
         view = inflater.inflate(R.layout.festivos_03_marzo, container, false);
+        Clickables.clear();
 
         final String urlWallpaper = getString(R.string.mes18);
 

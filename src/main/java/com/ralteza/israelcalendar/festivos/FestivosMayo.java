@@ -53,6 +53,7 @@ public class FestivosMayo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.festivos_05_mayo, container, false);
+        Clickables.clear();
 
 
         /*FECHAS FESTIVOS

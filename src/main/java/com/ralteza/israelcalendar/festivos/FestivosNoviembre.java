@@ -53,6 +53,7 @@ public class FestivosNoviembre extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.festivos_11_noviembre, container, false);
+        Clickables.clear();
 
 
         /*FECHAS FESTIVOS

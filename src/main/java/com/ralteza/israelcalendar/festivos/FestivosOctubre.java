@@ -53,6 +53,7 @@ public class FestivosOctubre extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.festivos_10_octubre, container, false);
+        Clickables.clear();
 
 
         /*FECHAS FESTIVOS

@@ -53,6 +53,7 @@ public class FestivosSeptiembre extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.festivos_09_septiembre, container, false);
+        Clickables.clear();
 
 
         /*FECHAS FESTIVOS
