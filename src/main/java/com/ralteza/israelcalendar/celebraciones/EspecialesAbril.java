@@ -32,9 +32,9 @@ import java.util.List;
 public class EspecialesAbril extends Fragment {
 
     /**
-     * Static, so it holds the view inflated last and is shared by all instances.
+     * The view this screen inflated last.
      */
-    public static View view;
+    public View view;
 
     private List<TextView> Clickables = new ArrayList<>();
 

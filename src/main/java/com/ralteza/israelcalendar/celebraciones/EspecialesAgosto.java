@@ -32,9 +32,9 @@ import java.util.List;
 public class EspecialesAgosto extends Fragment {
 
     /**
-     * Static: every instance shares the view that was inflated last.
+     * The view this screen inflated last.
      */
-    public static View view;
+    public View view;
 
     private List<TextView> Clickables = new ArrayList<>();
 

@@ -31,9 +31,9 @@ import java.util.List;
 public class EspecialesDiciembre extends Fragment {
 
     /**
-     * Static, so it keeps the view inflated last and is shared across instances.
+     * The view this screen inflated last.
      */
-    public static View view;
+    public View view;
 
     private List<TextView> Clickables = new ArrayList<>();
 

@@ -31,9 +31,9 @@ import java.util.List;
 public class EspecialesDiciembreAnterior extends Fragment {
 
     /**
-     * Static, so it refers to the view inflated last, shared by all instances.
+     * The view this screen inflated last.
      */
-    public static View view;
+    public View view;
 
     private List<TextView> Clickables = new ArrayList<>();
 

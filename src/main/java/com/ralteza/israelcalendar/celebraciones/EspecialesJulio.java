@@ -33,7 +33,7 @@ public class EspecialesJulio extends Fragment {
 
     private List<TextView> Clickables = new ArrayList<>();
 
-    public static View view;
+    public View view;
 
     private TextView contenido;
     private TextView festivo1;

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class EspecialesNoviembre extends Fragment {
 
-    public static View view;
+    public View view;
 
     private TextView title, description;
     private TextView festivo1, festivo2, contenido, fecha;

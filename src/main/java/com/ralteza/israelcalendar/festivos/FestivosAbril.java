@@ -39,7 +39,7 @@ public class FestivosAbril extends Fragment {
     private TextView contenido;
     private TextView title;
     private TextView description;
-    public static View view;
+    public View view;
     private String titulo;
     private String detalle;
     private ImageView imageView;

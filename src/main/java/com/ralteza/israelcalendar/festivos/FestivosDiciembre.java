@@ -42,7 +42,7 @@ public class FestivosDiciembre extends Fragment {
     private TextView contenido;
     private TextView title;
     private TextView description;
-    public static View view;
+    public View view;
     private String titulo;
     private String detalle;
     private ImageView imageView;

@@ -40,7 +40,7 @@ public class FestivosDiciembreAnterior extends Fragment {
     private TextView description;
     private TextView contenido;
     private TextView fecha;
-    public static View view;
+    public View view;
     private String titulo;
     private String detalle;
     private ImageView imageView;

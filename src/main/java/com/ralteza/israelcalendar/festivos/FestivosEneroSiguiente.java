@@ -32,9 +32,9 @@ import java.util.List;
 public class FestivosEneroSiguiente extends Fragment{
 	
 	/**
-	 * This field is static, so it holds the view from whichever instance inflated most recently.
+	 * This field holds the view this screen inflated most recently.
 	 */
-	public static View view;
+	public View view;
 	private TextView fecha, contenido, festivo1, festivo2, title, description;
 	private ImageView imageView;
 	

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class FestivosFebrero extends Fragment{
 
-    public static View view;
+    public View view;
     private TextView fecha, contenido, festivo1, festivo2, festivo3, title, description;
     private ImageView imageView;
     

@@ -27,7 +27,7 @@ import java.util.List;
 
 public class FestivosJulio extends Fragment{
 	
-	public static View view;
+	public View view;
 	private TextView fecha, contenido, festivo1, festivo2, title, description;
 	private ImageView imageView;
 	

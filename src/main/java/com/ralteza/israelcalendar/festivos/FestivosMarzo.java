@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class FestivosMarzo extends Fragment{
 	
-	public static View view;
+	public View view;
 	private TextView fecha, contenido, festivo1, festivo2, title, description;
 	private ImageView imageView;
 	
@@ -41,7 +41,6 @@ public class FestivosMarzo extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        // The static field is overwritten by whichever instance inflates last.
         view = inflater.inflate(R.layout.festivos_03_marzo, container, false);
         Clickables.clear();
 

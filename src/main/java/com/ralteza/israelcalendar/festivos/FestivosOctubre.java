@@ -32,9 +32,9 @@ import java.util.List;
 public class FestivosOctubre extends Fragment {
 
     /**
-     * This is static, so it holds the layout last inflated by any instance of this class.
+     * This holds the layout this screen inflated last.
      */
-    public static View view;
+    public View view;
 
     private TextView festivo1;
     private TextView festivo2;
