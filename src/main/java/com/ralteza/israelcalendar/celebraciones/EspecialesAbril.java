@@ -61,7 +61,7 @@ public class EspecialesAbril extends Fragment {
 
         // Each Dia must be a view id in this layout. A missing one gives null, and the listener
         // set below then fails.
-        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.<TextView>findViewById(EspecialesList.get(i).Dia));}
+        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.findViewById(EspecialesList.get(i).Dia));}
         for (int i=0; i<EspecialesList.size(); i++) {
 
             // These are final copies made on each pass, so each listener keeps its own day's texts
@@ -86,7 +86,7 @@ public class EspecialesAbril extends Fragment {
             );
         }
 
-        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download5);
+        ImageButton buttonDownload = view.findViewById(R.id.download5);
         buttonDownload.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -99,8 +99,8 @@ public class EspecialesAbril extends Fragment {
                 }
         );
 
-        Button buttonSave = (Button) view.findViewById(R.id.save);
-        final EditText Notes = (EditText)view.findViewById(R.id.notas);
+        Button buttonSave = view.findViewById(R.id.save);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDb = new MyDatabaseHelper(getContext());
         // Key 5 must match the one given to addDate below, or saved notes never come back.
@@ -134,9 +134,9 @@ public class EspecialesAbril extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

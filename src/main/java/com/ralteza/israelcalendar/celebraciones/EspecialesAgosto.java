@@ -61,7 +61,7 @@ public class EspecialesAgosto extends Fragment {
 
         // Entry i of Clickables pairs with entry i of EspecialesList. Every Dia must be an id in
         // this layout, or the listener call below fails on null.
-        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.<TextView>findViewById(EspecialesList.get(i).Dia));}
+        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.findViewById(EspecialesList.get(i).Dia));}
         for (int i=0; i<EspecialesList.size(); i++) {
 
             // Copied into finals on each pass so each click shows its own day.
@@ -85,7 +85,7 @@ public class EspecialesAgosto extends Fragment {
             );
         }
 
-        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download9);
+        ImageButton buttonDownload = view.findViewById(R.id.download9);
         buttonDownload.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -99,8 +99,8 @@ public class EspecialesAgosto extends Fragment {
                 }
         );
 
-        Button buttonSave = (Button) view.findViewById(R.id.save);
-        final EditText Notes = (EditText)view.findViewById(R.id.notas);
+        Button buttonSave = view.findViewById(R.id.save);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDb = new MyDatabaseHelper(getContext());
         // Key 9 must equal the key in addDate below, or notes saved here are never read back.
@@ -134,9 +134,9 @@ public class EspecialesAgosto extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -60,7 +60,7 @@ public class EspecialesDiciembre extends Fragment {
 
         // Each Dia must exist as a view id in this layout. Otherwise findViewById gives null and
         // the listener setup below fails.
-        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.<TextView>findViewById(EspecialesList.get(i).Dia));}
+        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.findViewById(EspecialesList.get(i).Dia));}
         for (int i=0; i<EspecialesList.size(); i++) {
 
             // Per-pass final copies let each listener keep its own day's title, text and image.
@@ -84,7 +84,7 @@ public class EspecialesDiciembre extends Fragment {
             );
         }
 
-        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download1);
+        ImageButton buttonDownload = view.findViewById(R.id.download1);
         buttonDownload.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -97,8 +97,8 @@ public class EspecialesDiciembre extends Fragment {
                 }
         );
 
-        Button buttonSave = (Button) view.findViewById(R.id.save);
-        final EditText Notes = (EditText)view.findViewById(R.id.notas);
+        Button buttonSave = view.findViewById(R.id.save);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDb = new MyDatabaseHelper(getContext());
         // Key 13 must equal the one passed to addDate below, or saved notes never reappear.
@@ -132,9 +132,9 @@ public class EspecialesDiciembre extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -60,7 +60,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
 
         // Entry i here pairs with entry i in EspecialesList. Each Dia must be an id in this
         // layout, or the listener call below meets null.
-        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.<TextView>findViewById(EspecialesList.get(i).Dia));}
+        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.findViewById(EspecialesList.get(i).Dia));}
         for (int i=0; i<EspecialesList.size(); i++) {
 
             // Final per-pass copies, so each click shows its own day.
@@ -84,7 +84,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
             );
         }
 
-        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download1);
+        ImageButton buttonDownload = view.findViewById(R.id.download1);
         buttonDownload.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -97,8 +97,8 @@ public class EspecialesDiciembreAnterior extends Fragment {
                 }
         );
 
-        Button buttonSave = (Button) view.findViewById(R.id.save);
-        final EditText Notes = (EditText)view.findViewById(R.id.notas);
+        Button buttonSave = view.findViewById(R.id.save);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDb = new MyDatabaseHelper(getContext());
         // Key 1 must match the key given to addDate below, or saved notes are not found.
@@ -132,9 +132,9 @@ public class EspecialesDiciembreAnterior extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

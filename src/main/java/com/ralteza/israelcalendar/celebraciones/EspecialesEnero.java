@@ -63,7 +63,7 @@ public class EspecialesEnero extends Fragment {
 
         // Every Dia must be a view id in this layout, or findViewById gives null and the listener
         // setup below fails.
-        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.<TextView>findViewById(EspecialesList.get(i).Dia));}
+        for (int i=0; i<EspecialesList.size(); i++) {Clickables.add(view.findViewById(EspecialesList.get(i).Dia));}
         for (int i=0; i<EspecialesList.size(); i++) {
 
             // Final copies taken on each pass, so each listener keeps its own day.
@@ -86,7 +86,7 @@ public class EspecialesEnero extends Fragment {
                     }
             );
         }
-        ImageButton buttonDownload = (ImageButton) view.findViewById(R.id.download2);
+        ImageButton buttonDownload = view.findViewById(R.id.download2);
         buttonDownload.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -101,8 +101,8 @@ public class EspecialesEnero extends Fragment {
                 }
         );
 
-        Button buttonSave = (Button) view.findViewById(R.id.save);
-        final EditText Notes = (EditText)view.findViewById(R.id.notas);
+        Button buttonSave = view.findViewById(R.id.save);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDb = new MyDatabaseHelper(getContext());
         // Key 2 must equal the one passed to addDate below, or saved notes never return.
@@ -136,9 +136,9 @@ public class EspecialesEnero extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -60,7 +60,7 @@ public class EspecialesEneroSiguiente extends Fragment {
         for (int i = 0; i < lst.size(); i++) {
             // Each Dia must be a view id in this layout. A missing one adds null, and the listener
             // loop below then throws.
-            this.Clickables.add((TextView) view.findViewById((lst.get(i)).Dia));
+            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {

@@ -62,7 +62,7 @@ public class EspecialesFebrero extends Fragment {
             // Clickables is filled in list order, so position i here matches lst entry i. Every
             // Dia has to exist in especiales_02_febrero, or a null is added and the next loop
             // throws.
-            this.Clickables.add((TextView) view.findViewById((lst.get(i)).Dia));
+            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {

@@ -61,7 +61,7 @@ public class EspecialesJulio extends Fragment {
             // The order of Clickables follows lst, which is what lets the second loop pair them by
             // index. A Dia missing from this layout yields null and a crash when its listener is
             // set.
-            this.Clickables.add((TextView) view.findViewById((lst.get(i)).Dia));
+            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {

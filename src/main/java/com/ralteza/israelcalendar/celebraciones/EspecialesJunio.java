@@ -62,7 +62,7 @@ public class EspecialesJunio extends Fragment {
         for (int i = 0; i < lst.size(); i++) {
             // Added in lst order so index i in both loops points at the same day. Each Dia has to
             // be a view in especiales_06_junio, or null ends up here and the next loop throws.
-            this.Clickables.add((TextView) view.findViewById((lst.get(i)).Dia));
+            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {

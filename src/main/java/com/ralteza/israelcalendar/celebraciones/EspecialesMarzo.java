@@ -62,7 +62,7 @@ public class EspecialesMarzo extends Fragment {
             // Clickables is built in the same order as lst, so the loop below can pair them by
             // position. A Dia not found in especiales_03_marzo gives null, and setting its
             // listener throws.
-            this.Clickables.add((TextView) view.findViewById((lst.get(i)).Dia));
+            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {

@@ -54,7 +54,7 @@ public class EspecialesMayo extends Fragment {
         // Each Dia must be a view id in this layout. Index i here must match index i in data,
         // because the next loop relies on that.
         for (int i = 0; i < data.size(); i++) {
-            Clickables.add((TextView) view.findViewById(data.get(i).Dia));
+            Clickables.add(view.findViewById(data.get(i).Dia));
 
         }
         for (int i = 0; i < data.size(); i++) {
@@ -75,7 +75,7 @@ public class EspecialesMayo extends Fragment {
             });
         }
 
-        ImageButton BDown6 = (ImageButton) view.findViewById(R.id.download6);
+        ImageButton BDown6 = view.findViewById(R.id.download6);
         BDown6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,8 +84,8 @@ public class EspecialesMayo extends Fragment {
             }
         });
 
-        Button BSave = (Button) view.findViewById(R.id.save);
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        Button BSave = view.findViewById(R.id.save);
+        final EditText Notes = view.findViewById(R.id.notas);
         MyDatabaseHelper myDatabaseHelper = new MyDatabaseHelper(getContext());
         // This must use the same key as the save button, or saved notes will not reload.
         Cursor cursor = myDatabaseHelper.readData(6);
@@ -118,9 +118,9 @@ public class EspecialesMayo extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -60,7 +60,7 @@ public class FestivosAbril extends Fragment {
         // Collects one TextView per entry in list order. The next loop pairs Clickables.get(i)
         // with hebrewDates.get(i), so both loops must walk the list the same way.
         for (int i = 0; i < hebrewDates.size(); i++) {
-            final TextView Festivos = (TextView) view.findViewById(hebrewDates.get(i).Dia);
+            final TextView Festivos = view.findViewById(hebrewDates.get(i).Dia);
             Clickables.add(Festivos);
         }
 
@@ -81,7 +81,7 @@ public class FestivosAbril extends Fragment {
             });
         }
 
-        ImageButton imageButton = (ImageButton) view.findViewById(R.id.download19);
+        ImageButton imageButton = view.findViewById(R.id.download19);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,8 +91,8 @@ public class FestivosAbril extends Fragment {
             }
         });
 
-        Button saveButton = (Button) view.findViewById(R.id.save);
-        EditText Notes = (EditText) view.findViewById(R.id.notas);
+        Button saveButton = view.findViewById(R.id.save);
+        EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
         // Key 19 matches mes19 and download19. Across these fragments the key is 15 plus the
@@ -126,9 +126,9 @@ public class FestivosAbril extends Fragment {
         // content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
-        title = (TextView)dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

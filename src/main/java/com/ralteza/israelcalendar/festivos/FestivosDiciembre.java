@@ -63,7 +63,7 @@ public class FestivosDiciembre extends Fragment {
         // Clickables.get(i) must pair with hebrewDates.get(i), so both loops walk the list in the
         // same order.
         for (int i = 0; i < hebrewDates.size(); i++) {
-            final TextView Festivos = (TextView) view.findViewById(hebrewDates.get(i).Dia);
+            final TextView Festivos = view.findViewById(hebrewDates.get(i).Dia);
             Clickables.add(Festivos);
         }
 
@@ -84,7 +84,7 @@ public class FestivosDiciembre extends Fragment {
             });
         }
 
-        ImageButton imageButton = (ImageButton) view.findViewById(R.id.download27);
+        ImageButton imageButton = view.findViewById(R.id.download27);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,8 +94,8 @@ public class FestivosDiciembre extends Fragment {
             }
         });
 
-        Button saveButton = (Button) view.findViewById(R.id.save);
-        EditText Notes = (EditText) view.findViewById(R.id.notas);
+        Button saveButton = view.findViewById(R.id.save);
+        EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
         // Key 27 matches mes27 and download27. Across these fragments the key is 15 plus the
@@ -129,9 +129,9 @@ public class FestivosDiciembre extends Fragment {
         // content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
-        title = (TextView)dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

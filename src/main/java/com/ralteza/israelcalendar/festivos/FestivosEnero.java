@@ -86,7 +86,7 @@ public class FestivosEnero extends Fragment{
 
 		Button guardar = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
         // Key 16 is used for both reading and saving, so a saved note reloads on the next visit.

@@ -92,7 +92,7 @@ public class FestivosEneroSiguiente extends Fragment{
 
         Button guardar = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
         // Reading and saving both use key 28, so changing only one would lose access to the stored

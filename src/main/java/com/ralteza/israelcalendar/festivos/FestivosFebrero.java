@@ -90,7 +90,7 @@ public class FestivosFebrero extends Fragment{
 
         Button guardar = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
         // Key 17 must be the same here and in addDate, or notes would not reload. With no row, the

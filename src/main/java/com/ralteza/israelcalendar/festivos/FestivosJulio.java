@@ -86,7 +86,7 @@ public class FestivosJulio extends Fragment{
 
         Button guardar = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
         // Reading and saving share key 22, so a note saved by the button below reloads here. An

@@ -88,7 +88,7 @@ public class FestivosJunio extends Fragment{
 
         Button guardar = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
         // Key 21 is used for both reading and saving, so the note survives between visits. If no

@@ -84,7 +84,7 @@ public class FestivosMarzo extends Fragment{
 
         Button guardar = view.findViewById(R.id.save);
 
-        final EditText Notes = (EditText) view.findViewById(R.id.notas);
+        final EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
         // Reads with key 18, matching addDate below, so a saved note reloads. An empty cursor
