@@ -60,14 +60,14 @@ public class EspecialesEneroSiguiente extends Fragment {
         for (int i = 0; i < lst.size(); i++) {
             // Each Dia must be a view id in this layout. A missing one adds null, and the listener
             // loop below then throws.
-            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
+            Clickables.add(view.findViewById(lst.get(i).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {
             // Each listener gets its own final copies, so it shows its own entry's text.
-            final String especialtitulo = (lst.get(i)).titulo;
-            final String especialdetalle = (lst.get(i)).detalle;
-            final String especialurl = (lst.get(i)).urlImage;
+            final String especialtitulo = lst.get(i).titulo;
+            final String especialdetalle = lst.get(i).detalle;
+            final String especialurl = lst.get(i).urlImage;
             Clickables.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,7 +88,7 @@ public class EspecialesEneroSiguiente extends Fragment {
                 // The mes14 string is used as the download address, and the image is written to an
                 // "IMAGES" folder.
                 AltexImageDownloader.writeToDisk(getContext(), urlWallpaper, "IMAGES");
-                Toast.makeText(EspecialesEneroSiguiente.this.getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
             }
         });
 

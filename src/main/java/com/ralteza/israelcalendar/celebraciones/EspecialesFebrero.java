@@ -62,14 +62,14 @@ public class EspecialesFebrero extends Fragment {
             // Clickables is filled in list order, so position i here matches lst entry i. Every
             // Dia has to exist in especiales_02_febrero, or a null is added and the next loop
             // throws.
-            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
+            Clickables.add(view.findViewById(lst.get(i).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {
             // Final locals give each anonymous listener its own entry's values.
-            final String especialtitulo = (lst.get(i)).titulo;
-            final String especialdetalle = (lst.get(i)).detalle;
-            final String especialurl = (lst.get(i)).urlImage;
+            final String especialtitulo = lst.get(i).titulo;
+            final String especialdetalle = lst.get(i).detalle;
+            final String especialurl = lst.get(i).urlImage;
             Clickables.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,7 +88,7 @@ public class EspecialesFebrero extends Fragment {
             @Override
             public void onClick(View v) {
                 AltexImageDownloader.writeToDisk(getContext(), urlWallpaper, "IMAGES");
-                Toast.makeText(EspecialesFebrero.this.getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
             }
         });
 

@@ -61,14 +61,14 @@ public class EspecialesJulio extends Fragment {
             // The order of Clickables follows lst, which is what lets the second loop pair them by
             // index. A Dia missing from this layout yields null and a crash when its listener is
             // set.
-            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
+            Clickables.add(view.findViewById(lst.get(i).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {
             // Each listener captures its own final copies of the entry's values.
-            final String especialtitulo = (lst.get(i)).titulo;
-            final String especialdetalle = (lst.get(i)).detalle;
-            final String especialurl = (lst.get(i)).urlImage;
+            final String especialtitulo = lst.get(i).titulo;
+            final String especialdetalle = lst.get(i).detalle;
+            final String especialurl = lst.get(i).urlImage;
             Clickables.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,7 +87,7 @@ public class EspecialesJulio extends Fragment {
             @Override
             public void onClick(View v) {
                 AltexImageDownloader.writeToDisk(getContext(), urlWallpaper, "IMAGES");
-                Toast.makeText(EspecialesJulio.this.getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
             }
         });
 

@@ -62,14 +62,14 @@ public class EspecialesJunio extends Fragment {
         for (int i = 0; i < lst.size(); i++) {
             // Added in lst order so index i in both loops points at the same day. Each Dia has to
             // be a view in especiales_06_junio, or null ends up here and the next loop throws.
-            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
+            Clickables.add(view.findViewById(lst.get(i).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {
             // Final copies let every listener hold its own entry rather than sharing one.
-            final String especialtitulo = (lst.get(i)).titulo;
-            final String especialdetalle = (lst.get(i)).detalle;
-            final String especialurl = (lst.get(i)).urlImage;
+            final String especialtitulo = lst.get(i).titulo;
+            final String especialdetalle = lst.get(i).detalle;
+            final String especialurl = lst.get(i).urlImage;
             Clickables.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,7 +87,7 @@ public class EspecialesJunio extends Fragment {
             @Override
             public void onClick(View v) {
                 AltexImageDownloader.writeToDisk(getContext(), urlWallpaper, "IMAGES");
-                Toast.makeText(EspecialesJunio.this.getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
             }
         });
 

@@ -62,14 +62,14 @@ public class EspecialesMarzo extends Fragment {
             // Clickables is built in the same order as lst, so the loop below can pair them by
             // position. A Dia not found in especiales_03_marzo gives null, and setting its
             // listener throws.
-            this.Clickables.add(view.findViewById((lst.get(i)).Dia));
+            Clickables.add(view.findViewById(lst.get(i).Dia));
         }
 
         for (int i = 0; i < lst.size(); i++) {
             // Copied into finals so each anonymous listener keeps the values of its own day.
-            final String especialtitulo = (lst.get(i)).titulo;
-            final String especialdetalle = (lst.get(i)).detalle;
-            final String especialurl = (lst.get(i)).urlImage;
+            final String especialtitulo = lst.get(i).titulo;
+            final String especialdetalle = lst.get(i).detalle;
+            final String especialurl = lst.get(i).urlImage;
             Clickables.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,7 +88,7 @@ public class EspecialesMarzo extends Fragment {
             @Override
             public void onClick(View v) {
                 AltexImageDownloader.writeToDisk(getContext(), urlWallpaper, "IMAGES");
-                Toast.makeText(EspecialesMarzo.this.getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.mensaje_descargado), Toast.LENGTH_LONG).show();
             }
         });
 

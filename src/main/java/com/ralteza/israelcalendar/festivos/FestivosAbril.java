@@ -60,8 +60,7 @@ public class FestivosAbril extends Fragment {
         // Collects one TextView per entry in list order. The next loop pairs Clickables.get(i)
         // with hebrewDates.get(i), so both loops must walk the list the same way.
         for (int i = 0; i < hebrewDates.size(); i++) {
-            final TextView Festivos = view.findViewById(hebrewDates.get(i).Dia);
-            Clickables.add(Festivos);
+            Clickables.add(view.findViewById(hebrewDates.get(i).Dia));
         }
 
         for (int i = 0; i < hebrewDates.size(); i++) {
@@ -102,8 +101,7 @@ public class FestivosAbril extends Fragment {
         // its layout text.
         if(cursor.getCount() != 0){
             cursor.moveToPosition(0);
-            String searchValues = cursor.getString(1);
-            Notes.setText(searchValues, TextView.BufferType.EDITABLE);
+            Notes.setText(cursor.getString(1), TextView.BufferType.EDITABLE);
         }
         cursor.close();
 

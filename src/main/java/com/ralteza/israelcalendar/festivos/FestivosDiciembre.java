@@ -63,8 +63,7 @@ public class FestivosDiciembre extends Fragment {
         // Clickables.get(i) must pair with hebrewDates.get(i), so both loops walk the list in the
         // same order.
         for (int i = 0; i < hebrewDates.size(); i++) {
-            final TextView Festivos = view.findViewById(hebrewDates.get(i).Dia);
-            Clickables.add(Festivos);
+            Clickables.add(view.findViewById(hebrewDates.get(i).Dia));
         }
 
         for (int i = 0; i < hebrewDates.size(); i++) {
@@ -105,8 +104,7 @@ public class FestivosDiciembre extends Fragment {
         // its layout text.
         if(cursor.getCount() != 0){
             cursor.moveToPosition(0);
-            String searchValues = cursor.getString(1);
-            Notes.setText(searchValues, TextView.BufferType.EDITABLE);
+            Notes.setText(cursor.getString(1), TextView.BufferType.EDITABLE);
         }
         cursor.close();
 

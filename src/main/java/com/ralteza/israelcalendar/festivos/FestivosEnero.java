@@ -52,8 +52,7 @@ public class FestivosEnero extends Fragment{
         // Views are added in festivos order, so Clickables index i matches holiday i in the next
         // loop. A Dia id missing from this layout gives null, and setOnClickListener then throws.
         for(int k=0; k<festivos.size(); k++){
-			TextView Day = view.findViewById(festivos.get(k).Dia);
-			Clickables.add(Day);
+			Clickables.add(view.findViewById(festivos.get(k).Dia));
         }
         
         for (int i=0; i<festivos.size(); i++){

@@ -56,8 +56,7 @@ public class FestivosEneroSiguiente extends Fragment{
         // so the order here must match. A Dia id not in festivos_13_enero_sig gives null, and the
         // later call throws.
         for(int k=0; k<festivos.size(); k++){
-            TextView Day = view.findViewById(festivos.get(k).Dia);
-            Clickables.add(Day);
+            Clickables.add(view.findViewById(festivos.get(k).Dia));
         }
 
         for (int i=0; i<festivos.size(); i++){

@@ -54,8 +54,7 @@ public class FestivosFebrero extends Fragment{
         // lists by index. An id absent from the layout yields null, which fails when the listener
         // is attached.
         for(int k=0; k<festivos.size(); k++){
-            TextView Day = view.findViewById(festivos.get(k).Dia);
-            Clickables.add(Day);
+            Clickables.add(view.findViewById(festivos.get(k).Dia));
         }
         
         for (int i=0; i<festivos.size(); i++){

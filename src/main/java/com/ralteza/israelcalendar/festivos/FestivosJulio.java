@@ -50,8 +50,7 @@ public class FestivosJulio extends Fragment{
         // Insertion order must follow festivos, because the listener loop indexes both lists with
         // the same i. A Dia id not in festivos_07_julio returns null and throws in the next loop.
         for(int k=0; k<festivos.size(); k++){
-            TextView Day = view.findViewById(festivos.get(k).Dia);
-            Clickables.add(Day);
+            Clickables.add(view.findViewById(festivos.get(k).Dia));
         }
 
         for (int i=0; i<festivos.size(); i++){

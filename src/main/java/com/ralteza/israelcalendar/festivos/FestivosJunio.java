@@ -51,8 +51,7 @@ public class FestivosJunio extends Fragment{
         // index. A Dia id missing from festivos_06_junio gives null, and setOnClickListener
         // throws.
         for(int k=0; k<festivos.size(); k++){
-            TextView Day = view.findViewById(festivos.get(k).Dia);
-            Clickables.add(Day);
+            Clickables.add(view.findViewById(festivos.get(k).Dia));
         }
 
         for (int i=0; i<festivos.size(); i++){

@@ -52,8 +52,7 @@ public class FestivosMarzo extends Fragment{
         // loop. An id absent from festivos_03_marzo yields null and throws when the listener is
         // set.
         for(int k=0; k<festivos.size(); k++){
-            TextView Day = view.findViewById(festivos.get(k).Dia);
-            Clickables.add(Day);
+            Clickables.add(view.findViewById(festivos.get(k).Dia));
         }
 
         for (int i=0; i<festivos.size(); i++){

@@ -112,10 +112,8 @@ public class FestivosNoviembre extends Fragment {
         EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
-        Cursor cursor = null;
-
         // Key 26 must match the key passed to addDate below, or the saved note will not reload.
-        cursor = myDB.readData(26);
+        Cursor cursor = myDB.readData(26);
 
         // On an empty cursor the field keeps its layout text. Otherwise only column 1 of the first
         // row is used.

@@ -112,10 +112,8 @@ public class FestivosSeptiembre extends Fragment {
         EditText Notes = view.findViewById(R.id.notas);
 
         MyDatabaseHelper myDB = new MyDatabaseHelper(getContext());
-        Cursor cursor = null;
-
         // Key 24 must match the key passed to addDate below, or the saved note will not reload.
-        cursor = myDB.readData(24);
+        Cursor cursor = myDB.readData(24);
 
         // On an empty cursor the field keeps its layout text. Otherwise only column 1 of the first
         // row is used.
