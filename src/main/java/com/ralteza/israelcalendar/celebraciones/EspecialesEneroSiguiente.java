@@ -111,9 +111,9 @@ public class EspecialesEneroSiguiente extends Fragment {
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyDatabaseHelper data = new MyDatabaseHelper(getContext());
+                MyDatabaseHelper databaseNotes = new MyDatabaseHelper(getContext());
                 // The text is trimmed first, so a note of only spaces is stored empty.
-                data.addDate(14, Notes.getText().toString().trim());
+                databaseNotes.addDate(14, Notes.getText().toString().trim());
 
             }
         });

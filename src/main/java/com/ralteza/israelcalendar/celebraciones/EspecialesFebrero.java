@@ -111,10 +111,10 @@ public class EspecialesFebrero extends Fragment {
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyDatabaseHelper data = new MyDatabaseHelper(getContext());
+                MyDatabaseHelper databaseNotes = new MyDatabaseHelper(getContext());
                 // Surrounding spaces are removed, so a blank-looking note is saved as an empty
                 // string.
-                data.addDate(3, Notes.getText().toString().trim());
+                databaseNotes.addDate(3, Notes.getText().toString().trim());
 
             }
         });

@@ -110,9 +110,9 @@ public class EspecialesJulio extends Fragment {
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyDatabaseHelper data = new MyDatabaseHelper(getContext());
+                MyDatabaseHelper databaseNotes = new MyDatabaseHelper(getContext());
                 // Only the trimmed text is stored, so leading and trailing spaces are dropped.
-                data.addDate(8, Notes.getText().toString().trim());
+                databaseNotes.addDate(8, Notes.getText().toString().trim());
 
             }
         });

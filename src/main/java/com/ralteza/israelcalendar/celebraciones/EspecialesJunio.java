@@ -112,9 +112,9 @@ public class EspecialesJunio extends Fragment {
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyDatabaseHelper data = new MyDatabaseHelper(getContext());
+                MyDatabaseHelper databaseNotes = new MyDatabaseHelper(getContext());
                 // The note is trimmed before storing, so an all-space entry becomes empty.
-                data.addDate(7, Notes.getText().toString().trim());
+                databaseNotes.addDate(7, Notes.getText().toString().trim());
 
             }
         });

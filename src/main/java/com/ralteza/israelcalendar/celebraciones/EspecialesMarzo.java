@@ -111,9 +111,9 @@ public class EspecialesMarzo extends Fragment {
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyDatabaseHelper data = new MyDatabaseHelper(getContext());
+                MyDatabaseHelper databaseNotes = new MyDatabaseHelper(getContext());
                 // The text is saved trimmed, so a note of only spaces is stored as empty.
-                data.addDate(4, Notes.getText().toString().trim());
+                databaseNotes.addDate(4, Notes.getText().toString().trim());
 
             }
         });
