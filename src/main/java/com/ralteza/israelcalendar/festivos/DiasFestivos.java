@@ -30,8 +30,7 @@ public class DiasFestivos {
     }
 
     public static List<TemplateDate> runFestivosMarzo() {
-        List<TemplateDate> hebrewDates = new ArrayList<>();
-        return hebrewDates;
+        return new ArrayList<>();
     }
 
     public static List<TemplateDate> runFestivosAbril() {
